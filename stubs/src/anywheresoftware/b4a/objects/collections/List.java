@@ -1,0 +1,27 @@
+// Stand-in written for this project: B4A's List.
+package anywheresoftware.b4a.objects.collections;
+
+import java.util.ArrayList;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class List extends AbsObjectWrapper<java.util.List<Object>> {
+	public void Initialize() {
+		setObject(new ArrayList<Object>());
+	}
+	public void Clear() {
+		getObject().clear();
+	}
+	public void Add(Object item) {
+		getObject().add(item);
+	}
+	public Object Get(int index) {
+		return getObject().get(index);
+	}
+	public int IndexOf(Object item) {
+		return getObject().indexOf(item);
+	}
+	public int getSize() {
+		return getObject().size();
+	}
+}
