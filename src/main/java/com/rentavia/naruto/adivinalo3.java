@@ -186,7 +186,7 @@ public class adivinalo3 extends Activity implements B4AActivity{
 public Common __c = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("ImageScrollView",mostCurrent.activityBA);
-_restartcaption = main._t.GetText("pantallaAdivinaloReiniciar");
+_restartcaption = main._translator.GetText("pantallaAdivinaloReiniciar");
 mostCurrent._activity.AddMenuItem(_restartcaption,"reiniciar");
 // Half the space left beside one column; with a 1080 px view and 280 dip at density 3 (840 px),
 // this is (1080-840)/2 = 120.

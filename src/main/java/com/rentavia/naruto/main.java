@@ -102,7 +102,7 @@ public class main extends Activity implements B4AActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (isFirst) {
-			processBA = new BA(this.getApplicationContext(), null, null, "com.example.naruto", "main");
+			processBA = new BA(this.getApplicationContext(), null, null, "com.rentavia.naruto", "main");
 			processBA.loadHtSubs(this.getClass());
 			BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
 		}
@@ -143,7 +143,7 @@ public class main extends Activity implements B4AActivity{
 		}
 	}
 	private void afterFirstLayout() {
-		activityBA = new BA(this, layout, processBA, "com.example.naruto", "main");
+		activityBA = new BA(this, layout, processBA, "com.rentavia.naruto", "main");
         
         processBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
         _activity = new ActivityWrapper(activityBA, "activity");
