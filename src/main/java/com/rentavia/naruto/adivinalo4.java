@@ -301,7 +301,7 @@ _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _correctcount = (int) (0);
 // COUNT(*) always returns one row, so position 0 is valid even when no rows match; the count is
 // then 0.
-_cursor1.setObject(mostCurrent._main._scoresdatabase.ExecQuery("SELECT COUNT(*) As ACIERTOS FROM ADIVINALO WHERE ADIVINALO > '240' and ADIVINALO < '286'"));
+_cursor1.setObject(mostCurrent._main._scoresdatabase.ExecQuery("SELECT COUNT(*) As ACIERTOS FROM ADIVINALO WHERE ADIVINALO > '167' and ADIVINALO < '252'"));
 _cursor1.setPosition((int) (0));
 _correctcount = _cursor1.GetInt("ACIERTOS");
 _cursor1.Close();
