@@ -2,6 +2,7 @@ package com.rentavia.naruto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -80,8 +81,10 @@ public class GridTest {
 
 	@Test
 	public void restartClearsTheGuessesAndRedrawsTheGrid() throws Exception {
+		game.start();
 		for (Class<? extends Activity> screen : java.util.List.of(adivinalo3.class, adivinalo4.class)) {
-			Activity grid = grid(screen, 90, 170);
+			main._scoresdatabase.ExecNonQuery("INSERT INTO ADIVINALO VALUES (90), (170)");
+			Activity grid = game.open(new Intent(Game.app(), screen));
 			assertEquals("Restart", Game.menu(grid, 0).getTitle());
 			Game.menu(grid, 0).click();
 			assertEquals(0, Game.scores("SELECT COUNT(*) FROM ADIVINALO"));
@@ -97,7 +100,7 @@ public class GridTest {
 		Activity grid = grid(adivinalo3.class);
 		grid.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(grid.isFinishing());
-		assertEquals(null, Game.started());
+		assertNull(Game.started());
 		grid = game.open(new Intent(Game.app(), adivinalo4.class));
 		grid.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(grid.isFinishing());
