@@ -390,6 +390,7 @@ main._scoresdatabase.BeginTransaction();
 main._scoresdatabase.ExecNonQuery("DELETE FROM ADIVINALO");
 main._scoresdatabase.TransactionSuccessful();
 main._scoresdatabase.EndTransaction();
+mostCurrent._scvimages.getPanel().RemoveAllViews();
 _buildgrid();
 return "";
 }

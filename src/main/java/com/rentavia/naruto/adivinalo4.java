@@ -460,6 +460,7 @@ mostCurrent._main._scoresdatabase.BeginTransaction();
 mostCurrent._main._scoresdatabase.ExecNonQuery("DELETE FROM ADIVINALO");
 mostCurrent._main._scoresdatabase.TransactionSuccessful();
 mostCurrent._main._scoresdatabase.EndTransaction();
+mostCurrent._scvimages.getPanel().RemoveAllViews();
 _buildgrid();
 return "";
 }

@@ -456,6 +456,7 @@ _cursor.setPosition((int) (0));
 _imagescore = _cursor.GetInt("IMAGEN");
 _namescore = _cursor.GetInt("NOMBRE");
 _guessscore = _cursor.GetInt("ADIVINALO");
+_cursor.Close();
 _cursor.setObject(_scoresdatabase.ExecQuery("SELECT * FROM CONFIGURACION"));
 _cursor.setPosition((int) (0));
  // Scores stored by version 100 are divided by ten when upgrading to version 200
@@ -477,6 +478,7 @@ _scoresdatabase.ExecNonQuery(_query);
 _scoresdatabase.TransactionSuccessful();
 _scoresdatabase.EndTransaction();
  };
+_cursor.Close();
 mostCurrent._label1.setGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.FILL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
 mostCurrent._label1.setText((Object)(mostCurrent._scoresimagelabeltext+BA.NumberToString(_imagescore)));
 mostCurrent._label1.setTypeface(mostCurrent._typeface.getObject());

@@ -89,9 +89,7 @@ public class GridTest {
 			Game.menu(grid, 0).click();
 			assertEquals(0, Game.scores("SELECT COUNT(*) FROM ADIVINALO"));
 			assertEquals("0 / 84", Game.text(grid, "lblpunt"));
-			ViewGroup panel = Game.panel(grid);
-			for (int i = 2 * 84; i < panel.getChildCount(); i += 2)
-				assertEquals(Color.RED, ((ColorDrawable) panel.getChildAt(i).getBackground()).getColor());
+			assertGrid(grid, screen == adivinalo3.class ? 84 : 168);
 		}
 	}
 
