@@ -454,10 +454,10 @@ private void afterFirstLayout() {
 			}
 		}
         //no title bar, full screen
-        getWindow().requestFeature(1);
-        // 1024 is the full-screen window flag; the title feature request just above has to come
-        // before setContentView.
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        // The title feature request just above has to come before setContentView.
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        		android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         // Cleared until afterFirstLayout builds the new activity BA.
         processBA.activityBA = null;
