@@ -302,8 +302,6 @@ String _queryselect = "";
 String _imagen = "";
 int _i = 0;
 int _j = 0;
-float _i_float = 0f;
-float _j_float = 0f;
 _datacursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Three square cells per row; for a 1080 px wide activity each cell is 360 × 360 px.
 _columnwidth = (int) (mostCurrent._activity.getWidth()/(double)3);
@@ -326,14 +324,12 @@ _index = (int) (84);
 double step3 = 1;
 final double limit3 = 27;
 // _i runs 0 to 27 inclusive with step 1, giving the 28 rows.
-for (_i_float = 0f; (step3 > 0 && _i_float <= limit3) || (step3 < 0 && _i_float >=limit3); _i_float += step3) {
-_i = (int)(_i_float);
+for (_i = 0; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >=limit3); _i += step3) {
 {
 final double step6 = 1;
 final double limit6 = 2;
 // _j runs 0 to 2 inclusive, giving the 3 columns.
-for (_j_float = 0f; (step6 > 0 && _j_float <= limit6) || (step6 < 0 && _j_float >=limit6); _j_float += step6) {
-_j = (int)(_j_float);
+for (_j = 0; (step6 > 0 && _j <= limit6) || (step6 < 0 && _j >=limit6); _j += step6) {
 mostCurrent._imageview = new ImageViewWrapper();
 mostCurrent._bitmap = new CanvasWrapper.BitmapWrapper();
 _queryselect = "SELECT * FROM ADIVINALO WHERE ADIVINALO='"+BA.NumberToString(_index)+"'";
