@@ -193,7 +193,7 @@ mostCurrent._activity.AddMenuItem(_restartcaption,"reiniciar");
 _sparecounter = (int) ((mostCurrent._scvimages.getWidth()-_columnwidth)/(double)2);
 mostCurrent._adview.Initialize(mostCurrent.activityBA,"Ad","YOUR_AD_UNIT_ID");
  //banner of 320x50 dip, centered at the bottom of the screen
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview.getObject()),(int) ((mostCurrent._activity.getWidth()-Common.DipToCurrent((int) (320)))/(double)2),mostCurrent._activity.getHeight()-Common.DipToCurrent((int) (50)),Common.DipToCurrent((int) (320)),Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView(mostCurrent._adview.getObject(),(int) ((mostCurrent._activity.getWidth()-Common.DipToCurrent((int) (320)))/(double)2),mostCurrent._activity.getHeight()-Common.DipToCurrent((int) (50)),Common.DipToCurrent((int) (320)),Common.DipToCurrent((int) (50)));
 mostCurrent._adview.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._adview.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._adview.LoadAd();
@@ -202,7 +202,7 @@ return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 // Index 0 is KEYCODE_BACK and 1 is KEYCODE_HOME; other keys match no case.
-switch (BA.switchObjectToInt((Object)(_keycode),Common.KeyCodes.KEYCODE_BACK,Common.KeyCodes.KEYCODE_HOME)) {
+switch (BA.switchObjectToInt(_keycode,Common.KeyCodes.KEYCODE_BACK,Common.KeyCodes.KEYCODE_HOME)) {
 case 0: {
 mostCurrent._activity.Finish();
  break; }
@@ -227,7 +227,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _acountcursor = null;
 String _queryupdate = "";
 _acountcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _correctcount = (int) (0);
-_acountcursor.setObject((android.database.Cursor)(main._scoresdatabase.ExecQuery("SELECT COUNT(*) AS ACIERTOS FROM ADIVINALO")));
+_acountcursor.setObject(main._scoresdatabase.ExecQuery("SELECT COUNT(*) AS ACIERTOS FROM ADIVINALO"));
 // COUNT(*) always yields exactly one row, so position 0 exists even for an empty table (count 0).
 _acountcursor.setPosition((int) (0));
 _correctcount = _acountcursor.GetInt("ACIERTOS");
@@ -276,7 +276,7 @@ _sender.setObject((android.view.View)(anywheresoftware.b4a.keywords.Common.Sende
 _selectedindex = (int) (BA.ObjectToNumber(_sender.getTag()));
  //a row in ADIVINALO means the image was already guessed
 _queryselect = "SELECT * FROM ADIVINALO WHERE ADIVINALO='"+BA.NumberToString(_selectedindex)+"'";
-_datacursor.setObject((android.database.Cursor)(main._scoresdatabase.ExecQuery(_queryselect)));
+_datacursor.setObject(main._scoresdatabase.ExecQuery(_queryselect));
 // Exactly one row counts as guessed; zero opens the "adivinalo" activity for this image.
 if (_datacursor.getRowCount()==1) { 
 _recordexists = anywheresoftware.b4a.keywords.Common.True;
@@ -286,7 +286,7 @@ _recordexists = anywheresoftware.b4a.keywords.Common.False;
 _datacursor.Close();
 if (_recordexists) { 
 _queryselect = "SELECT * FROM NARUTO WHERE IDIOMA='"+main._language+"' and INDICE='"+BA.NumberToString(_selectedindex)+"'";
-_datacursor.setObject((android.database.Cursor)(main._narutodatabase.ExecQuery(_queryselect)));
+_datacursor.setObject(main._narutodatabase.ExecQuery(_queryselect));
 _datacursor.setPosition((int) (0));
 mostCurrent._lblimage.setText(_datacursor.GetString("NOMBRE"));
 _datacursor.Close();
@@ -333,7 +333,7 @@ for (_j = 0; (step6 > 0 && _j <= limit6) || (step6 < 0 && _j >=limit6); _j += st
 mostCurrent._imageview = new ImageViewWrapper();
 mostCurrent._bitmap = new CanvasWrapper.BitmapWrapper();
 _queryselect = "SELECT * FROM ADIVINALO WHERE ADIVINALO='"+BA.NumberToString(_index)+"'";
-_datacursor.setObject((android.database.Cursor)(main._scoresdatabase.ExecQuery(_queryselect)));
+_datacursor.setObject(main._scoresdatabase.ExecQuery(_queryselect));
 // A fresh label per cell; reusing one view would leave a single bar on screen.
 mostCurrent._hitlabel.Initialize(mostCurrent.activityBA,"labelAcierto");
 mostCurrent._hitlabel.RemoveView();
@@ -345,7 +345,7 @@ mostCurrent._hitlabel.setColor(Common.Colors.Red);
  };
 _datacursor.Close();
 _queryselect = "SELECT * FROM NARUTO WHERE IDIOMA='"+main._language+"' and INDICE='"+BA.NumberToString(_index)+"'";
-_datacursor.setObject((android.database.Cursor)(main._narutodatabase.ExecQuery(_queryselect)));
+_datacursor.setObject(main._narutodatabase.ExecQuery(_queryselect));
 _datacursor.setPosition((int) (0));
 _imagen = _datacursor.GetString("IMAGEN");
 _datacursor.Close();
@@ -356,16 +356,16 @@ mostCurrent._imageview.RemoveView();
 mostCurrent._imageview.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // The tag lets _imvimage_click know which index was tapped.
 mostCurrent._imageview.setTag((Object)(_index));
-mostCurrent._imageview.setBitmap((android.graphics.Bitmap)(mostCurrent._bitmap.getObject()));
+mostCurrent._imageview.setBitmap(mostCurrent._bitmap.getObject());
 // With 84 cells starting at 84, the last increment takes _index from 167 to 168.
 if (_index<168) { 
 _index = (int) (_index+1);
  };
 // A 5 dip bar across the top edge of the cell.
-mostCurrent._scvimages.getPanel().AddView((android.view.View)(mostCurrent._hitlabel.getObject()),_columnwidth*_j,_rowheight*_i,_columnwidth,Common.DipToCurrent((int) (5)));
+mostCurrent._scvimages.getPanel().AddView(mostCurrent._hitlabel.getObject(),_columnwidth*_j,_rowheight*_i,_columnwidth,Common.DipToCurrent((int) (5)));
 // The image is inset 15 dip on each side; at density 3 and 360 px cells this is 360-90 = 270 px
 // square.
-mostCurrent._scvimages.getPanel().AddView((android.view.View)(mostCurrent._imageview.getObject()),_columnwidth*_j+Common.DipToCurrent((int) (15)),_rowheight*_i+Common.DipToCurrent((int) (15)),_columnwidth-Common.DipToCurrent((int) (30)),_rowheight-Common.DipToCurrent((int) (30)));
+mostCurrent._scvimages.getPanel().AddView(mostCurrent._imageview.getObject(),_columnwidth*_j+Common.DipToCurrent((int) (15)),_rowheight*_i+Common.DipToCurrent((int) (15)),_columnwidth-Common.DipToCurrent((int) (30)),_rowheight-Common.DipToCurrent((int) (30)));
  }
 };
  }

@@ -263,7 +263,7 @@ mostCurrent._activity.AddMenuItem(_restartcaption,"reiniciar");
 mostCurrent._adview.Initialize(mostCurrent.activityBA,"Ad","YOUR_ADMOB_PUBLISHER_ID");
 // The ad is 320 × 50 dip, centred horizontally and placed against the bottom edge. On a 400 dip
 // wide screen, x is 40 dip.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview.getObject()),(int) ((mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/(double)2),(int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView(mostCurrent._adview.getObject(),(int) ((mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/(double)2),(int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._adview.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._adview.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._adview.LoadAd();
@@ -377,7 +377,7 @@ _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _columnwidth = (int) (mostCurrent._activity.getWidth()/(double)3);
 _rowheight = _columnwidth;
 mostCurrent._typeface.setObject(TypefaceWrapper.LoadFromAssets("njnaruto.ttf"));
-mostCurrent._lblimage.setTypeface((android.graphics.Typeface)(mostCurrent._typeface.getObject()));
+mostCurrent._lblimage.setTypeface(mostCurrent._typeface.getObject());
 mostCurrent._lblimage.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._lblimage.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lblimage.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
@@ -387,7 +387,7 @@ mostCurrent._lblpunt.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Wh
 mostCurrent._lblpunt.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._lblpunt.setTextSize((float) (16));
 _loadcorrectcount();
-mostCurrent._lblpunt.setTypeface((android.graphics.Typeface)(mostCurrent._typeface.getObject()));
+mostCurrent._lblpunt.setTypeface(mostCurrent._typeface.getObject());
 mostCurrent._lblpunt.setText((Object)(BA.NumberToString(_correctcount)+" / 84"));
 // 28 rows of 3 images, indices 168 to 251
 _index = (int) (168);
@@ -427,7 +427,7 @@ mostCurrent._imageview.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.F
 // The tag carries the index. It is read back in _imvimage_click through Sender, so this is the
 // only link from a tapped image to its row.
 mostCurrent._imageview.setTag((Object)(_index));
-mostCurrent._imageview.setBitmap((android.graphics.Bitmap)(mostCurrent._bitmap.getObject()));
+mostCurrent._imageview.setBitmap(mostCurrent._bitmap.getObject());
 // The index stops advancing at 251. The 84 cells (28 rows × 3) take 168 through 251 in order, and
 // this guard keeps the index from passing 251.
 if (_index<251) { 
@@ -435,10 +435,10 @@ _index = (int) (_index+1);
  };
 // This is a 5 dip strip across the top of the cell. It is green when the scores table has exactly
 // one row for this index and red otherwise.
-mostCurrent._scvimages.getPanel().AddView((android.view.View)(mostCurrent._hitlabel.getObject()),_c*_columnwidth,_r*_rowheight,_columnwidth,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+mostCurrent._scvimages.getPanel().AddView(mostCurrent._hitlabel.getObject(),_c*_columnwidth,_r*_rowheight,_columnwidth,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 // The image is inset 15 dip on every side of its cell. At density 1 with a 360 px cell, that is a
 // 330 × 330 px image at offset 15,15.
-mostCurrent._scvimages.getPanel().AddView((android.view.View)(mostCurrent._imageview.getObject()),_c*_columnwidth+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),_r*_rowheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),_columnwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),_rowheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+mostCurrent._scvimages.getPanel().AddView(mostCurrent._imageview.getObject(),_c*_columnwidth+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),_r*_rowheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),_columnwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),_rowheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
  }
 };
  }

@@ -351,7 +351,7 @@ mostCurrent._button2.setText(_namelabel);
 mostCurrent._button3.setTypeface(mostCurrent._typeface.getObject());
 mostCurrent._button3.setText(_guesslabel);
 mostCurrent._adview.Initialize(mostCurrent.activityBA,"","");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview.getObject()),(int) ((mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/(double)2),(int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView(mostCurrent._adview.getObject(),(int) ((mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/(double)2),(int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._adview.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._adview.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._adview.LoadAd();
