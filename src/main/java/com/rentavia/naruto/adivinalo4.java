@@ -47,7 +47,7 @@ public static int _selectedindex = 0;
 public static int _columnwidth = 0;
 public static int _rowheight = 0;
 public static int _gap = 0;
-public static int _pieceTotal = 0;
+public static int _piecetotal = 0;
 public static int _sparecounter = 0;
 public static boolean _recordexists = false;
 public static int _correctcount = 0;
@@ -320,8 +320,8 @@ _rowheight = 0;
 _rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (210));
 _gap = 0;
 _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
-_pieceTotal = 0;
-_pieceTotal = (int) (132);
+_piecetotal = 0;
+_piecetotal = (int) (132);
 _sparecounter = (int) (0);
 _recordexists = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._hitlabel = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -332,14 +332,14 @@ mostCurrent._typeface = new anywheresoftware.b4a.keywords.constants.TypefaceWrap
 return "";
 }
 public static String  _imvimage_click() throws Exception{
-anywheresoftware.b4a.objects.ConcreteViewWrapper _b = null;
+anywheresoftware.b4a.objects.ConcreteViewWrapper _sender = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 String _selectquery = "";
-_b = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
+_sender = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _recordexists = anywheresoftware.b4a.keywords.Common.False;
-_b.setObject((android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_selectedindex = (int)(BA.ObjectToNumber(_b.getTag()));
+_sender.setObject((android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_selectedindex = (int)(BA.ObjectToNumber(_sender.getTag()));
 _selectquery = "SELECT * FROM ADIVINALO WHERE ADIVINALO='"+BA.NumberToString(_selectedindex)+"'";
 _cursor1.setObject(mostCurrent._main._scoresdatabase.ExecQuery(_selectquery));
 // Exactly one row means the image has been answered. Zero rows (or more than one) counts as not

@@ -270,7 +270,7 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
 		processBA.raiseEvent2(null, true, "globals", false, (java.lang.Object[])null);
 	}
 public static String  _activity_create(boolean _firsttime) throws Exception{
-String _infoandexitlabel = "";
+String _moremenulabel = "";
 String _infomenulabel = "";
 String _imagelabel = "";
 String _namelabel = "";
@@ -326,7 +326,7 @@ _language = "";
 }
 ;
 _translator.GetText("menuSalir");
-_infoandexitlabel = _translator.GetText("");
+_moremenulabel = _translator.GetText("");
 _infomenulabel = _translator.GetText("menuInfo");
 _translator.GetText("menuPuntuaciones");
 _translator.GetText("menuConfig");
@@ -343,7 +343,7 @@ _sharetextguess = _translator.GetText("shareTextAdivinalo");
 _sharetitle = _translator.GetText("shareTitle");
 _downloadtext = _translator.GetText("descargarAplicacion");
 mostCurrent._activity.AddMenuItem(_infomenulabel,"information");
-mostCurrent._activity.AddMenuItem(_infoandexitlabel,"more");
+mostCurrent._activity.AddMenuItem(_moremenulabel,"more");
 mostCurrent._button1.setTypeface(mostCurrent._typeface.getObject());
 mostCurrent._button1.setText(_imagelabel);
 mostCurrent._button2.setTypeface(mostCurrent._typeface.getObject());
