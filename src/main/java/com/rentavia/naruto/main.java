@@ -421,8 +421,6 @@ _tabletosave.Clear();
 final double step12 = 1;
 final double limit12 = (int) ((_imagescursor.getRowCount()-1));
 for (int _row12 = (int) (0) ; (step12 > 0 && _row12 <= limit12) || (step12 < 0 && _row12 >= limit12); _row12 = (int) (((double)(0 + _row12) + step12))) {
-_rowtosave = new String[_imagescursor.getRowCount()];
-java.util.Arrays.fill(_rowtosave,"");
 _imagescursor.setPosition((int) (_row12));
 _rowtosave = new String[_imagescursor.getColumnCount()];
 java.util.Arrays.fill(_rowtosave,"");
@@ -444,13 +442,8 @@ return "";
 }
 public static String  _loadscores() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
-anywheresoftware.b4a.objects.collections.List _line = null;
-String[] _row = null;
 String _query = "";
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_line = new anywheresoftware.b4a.objects.collections.List();
-_row = new String[(int) (0)];
-java.util.Arrays.fill(_row,"");
 _cursor.setObject(_scoresdatabase.ExecQuery("SELECT * FROM PUNTUACION"));
 _cursor.setPosition((int) (0));
 _imagescore = _cursor.GetInt("IMAGEN");
